@@ -1,0 +1,6 @@
+package com.solrario.haryanagoverment.login
+
+interface LoginListener {
+    fun onFail(message: String?)
+    fun onSuccess(dealername: String)
+}
