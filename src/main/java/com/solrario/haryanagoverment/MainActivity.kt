@@ -31,8 +31,6 @@ class MainActivity : AppCompatActivity() {
 
                 val dealerPassword: NormalEditField = findViewById(R.id.passwordEt)
                 val passwordValue = dealerPassword.text.toString()
-                // Only the email is checked here; the password is passed on unchecked, so an empty
-                // password still reaches the login request.
                 if (validate(emailValue, passwordValue)) {
                     loginProcess(emailValue, passwordValue)
                 } else {
@@ -53,7 +51,8 @@ class MainActivity : AppCompatActivity() {
 
     private fun validate(emailId: String?, password: String?): Boolean {
         // An empty or null email fails before the pattern match is reached.
-        if (emailId == null || TextUtils.isEmpty(emailId) || !isValidEmail(emailId)) {
+        if (emailId == null || TextUtils.isEmpty(emailId) || !isValidEmail(emailId) ||
+            TextUtils.isEmpty(password)) {
             return false
         }
         return true

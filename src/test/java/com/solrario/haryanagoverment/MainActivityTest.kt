@@ -67,5 +67,7 @@ class MainActivityTest {
         idleUntil { dealerName != null }
         assertEquals("Rahul Kumar", dealerName)
         assertEquals("Amit", CasesensativeUttils().getString("aMIT"))
+        assertEquals(" Amit", CasesensativeUttils().getString(" amit"))
+        assertEquals("", CasesensativeUttils().getString(""))
     }
 }

@@ -15,7 +15,7 @@ class CasesensativeUttils {
         // Words after the second are dropped, so "rAHUL kumar singh" gives "Rahul Kumar".
         if (firstLastName.size > 1) {
             val firstName: String =
-                firstLastName[0].substring(0, 1).toUpperCase() + firstLastName[0].substring(1)
+                firstLastName[0].take(1).toUpperCase() + firstLastName[0].drop(1)
                     .toLowerCase()
             val lastName: String =
                 if (firstLastName[1] != null && !TextUtils.isEmpty(firstLastName[1])) {
@@ -27,14 +27,13 @@ class CasesensativeUttils {
             dealerName = "$firstName $lastName"
             Log.e("Dealer Name 1::::", dealerName)
         } else {
-            // The first word must be non-empty, otherwise substring(0, 1) throws; here only the
-            // tail is trimmed, not the first letter.
+            // Only the tail is trimmed here, not the first letter.
             dealerName =
-                firstLastName[0].substring(0, 1).toUpperCase() + firstLastName[0].trim().substring(1)
+                firstLastName[0].take(1).toUpperCase() + firstLastName[0].trim().drop(1)
                     .toLowerCase()
             Log.e(
-                "Dealer Name 2::::", firstLastName[0].substring(0, 1).toUpperCase() +
-                        firstLastName[0].trim().substring(1).toLowerCase()
+                "Dealer Name 2::::", firstLastName[0].take(1).toUpperCase() +
+                        firstLastName[0].trim().drop(1).toLowerCase()
             )
         }
         return dealerName
