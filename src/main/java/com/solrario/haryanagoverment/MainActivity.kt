@@ -24,7 +24,7 @@ class MainActivity : AppCompatActivity() {
 
         val loginButton = findViewById<NormalTextview>(R.id.loginSubmitButton)
         loginButton.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 val dealerEmail: NormalEditField = findViewById(R.id.dealerShipTv)
                 val emailValue = dealerEmail.text.toString()
 
